@@ -1,0 +1,5 @@
+/* Stand-in for AndEngine (GLES2), written from this game's callers: it renders nothing and plays no sound. */
+package org.andengine.engine.options.resolutionpolicy;
+
+public interface IResolutionPolicy {
+}

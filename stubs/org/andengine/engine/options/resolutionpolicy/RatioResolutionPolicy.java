@@ -1,0 +1,7 @@
+/* Stand-in for AndEngine (GLES2), written from this game's callers: it renders nothing and plays no sound. */
+package org.andengine.engine.options.resolutionpolicy;
+
+public class RatioResolutionPolicy implements IResolutionPolicy {
+	public RatioResolutionPolicy(float widthRatio, float heightRatio) {
+	}
+}
