@@ -18,6 +18,7 @@ import com.startapp.android.publish.StartAppAd;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.andengine.audio.music.Music;
@@ -522,7 +523,8 @@ public class MainActivity extends SimpleLayoutGameActivity {
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionDown()) {
 					// Acts on touch down. The menuScene gets no textures, only the decoration
-					// screen's array.
+					// screen's array, which then holds this dialog too.
+					Collections.addAll(deco.getArray(), ratingDialogs, ratingLater, ratingLikes, ratingMore);
 					new menuScene(MainActivity.this, null, null,deco.getArray());
 				} else if (pSceneTouchEvent.isActionUp()) {
 				} else if (pSceneTouchEvent.isActionMove()) {

@@ -1264,7 +1264,7 @@ public class decorationScreen
 						{
 							// Napkins and finish buttons are hidden so the saved picture shows the
 							// cake without them.
-							for(int n=100;n<=104;n++)
+							for(int n=100;n<=105;n++)
 									activity.getScene().getChildByTag(n).setVisible(false);
 							for(int n=600; n<604; n++)
 								activity.getScene().getChildByTag(n).setVisible(false);
@@ -1397,7 +1397,7 @@ public class decorationScreen
 			int width = dm.widthPixels;
 			int height = dm.heightPixels;
 			ScreenCapture snapShot = new ScreenCapture();
-			booboo = new File(Environment.getExternalStorageDirectory()+"/BooBoo_Birthday_Maker");
+			booboo = new File(Environment.getExternalStorageDirectory()+"/booboo_birthday_maker");
 			if(!booboo.exists())booboo.mkdir();
 			activity.getScene().attachChild(snapShot);
 		    snapShot.capture(0, 0, width, height, booboo.getAbsolutePath() + "/"+imageName, new ScreenCapture.IScreenCaptureCallback() 
@@ -1409,7 +1409,7 @@ public class decorationScreen
 					activity.getScene().getChildByTag(602).setVisible(true);
 					activity.getScene().getChildByTag(603).setVisible(true);
 					if(share)
-						sharePicture();
+						sharePicture(imagePath);
 					else getImage();// if get image to be shown
 				}
 				
@@ -1427,9 +1427,9 @@ public class decorationScreen
 		    
 		 }
 		
-		protected void sharePicture() 
+		protected void sharePicture(String imagePath) 
 		{
-			File myFile = new File(Environment.getExternalStorageDirectory()+"/booboo_birthday_maker/decoratedCake.png");
+			File myFile = new File(imagePath);
 			Intent sendIntent = new Intent();
 			sendIntent.setAction(Intent.ACTION_SEND);
 			sendIntent.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(myFile));

@@ -224,9 +224,9 @@ public class menuScene {
 							activity.getScene().detachChild(list);
 						}
 					}
+					detach.clear();
 				}
 			});
-			detach.clear();
 		}
 	}
 

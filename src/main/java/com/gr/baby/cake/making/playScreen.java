@@ -1050,9 +1050,9 @@ public class playScreen {
 					activity.getScene().detachChild(list);
 				}
 			}
+			detach2.clear();
 			}
 		});
-		detach2.clear();
 		}
 	}
 }
