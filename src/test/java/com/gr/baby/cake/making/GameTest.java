@@ -48,9 +48,12 @@ public abstract class GameTest {
 		return field(child(tag), "this$0");
 	}
 
-	/** Touches the centre of the newest scene child with the tag, down then up. */
+	/** Touches the centre of the newest scene child with the tag, or of the sprite, down then up. */
 	protected void tap(int tag) {
-		Sprite sprite = (Sprite) child(tag);
+		tap((Sprite) child(tag));
+	}
+
+	protected void tap(Sprite sprite) {
 		float x = sprite.getX() + sprite.getWidth() / 2, y = sprite.getY() + sprite.getHeight() / 2;
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);
