@@ -1,29 +1,10 @@
 /* Stand-in for AndEngine (GLES2), written from this game's callers: it renders nothing and plays no sound. */
 package org.andengine.audio.sound;
 
-/**
- * Keeps its playing and looping state; no sound is made.
- */
-public class Sound {
-	private boolean playing, looping;
+import org.andengine.audio.BaseAudioEntity;
 
-	public void play() {
-		playing = true;
-	}
-
+public class Sound extends BaseAudioEntity {
 	public void stop() {
-		playing = false;
-	}
-
-	public boolean isPlaying() {
-		return playing;
-	}
-
-	public void setLooping(boolean looping) {
-		this.looping = looping;
-	}
-
-	public boolean isLooping() {
-		return looping;
+		halt();
 	}
 }

@@ -13,10 +13,6 @@ public class TiledTextureRegion implements ITiledTextureRegion {
 		this.tiles = tiles;
 	}
 
-	public int getTileCount() {
-		return tiles.length;
-	}
-
 	public float getWidth() {
 		return tiles.length == 0 ? 0 : tiles[0].getWidth();
 	}
