@@ -214,7 +214,8 @@ public class DecorationTest extends GameTest {
 
 	@Test
 	public void menuAgainStartsASecondRound() {
-		toFinish(52);
+		toDecorating(52);
+		taps(1, 1, 8, 500);
 		taps(3, 600);
 		assertEquals("menu", field(activity, "currentScene"));
 		assertNull(child(600));
