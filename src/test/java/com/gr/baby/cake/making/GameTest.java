@@ -84,9 +84,13 @@ public abstract class GameTest {
 		run(2);
 	}
 
-	/** Opens the doors, adds and pours every ingredient and shakes: the six shapes are up. */
 	protected void toShapes() {
 		toKitchen();
+		makeBatter();
+	}
+
+	/** In the kitchen, opens the doors, adds and pours every ingredient and shakes: the six shapes are up. */
+	protected void makeBatter() {
 		taps(1, 10, 1, 10, 5, 11, 2, 11, 6);
 		taps(3, 16, 15, 17);
 		taps(1, 12, 3, 12, 7, 13, 4, 13, 8);
@@ -94,9 +98,13 @@ public abstract class GameTest {
 		run(8);
 	}
 
-	/** Picks the shape, colours and bakes the cake, then goes on: the decorating screen is up. */
 	protected void toDecorating(int shape) {
 		toShapes();
+		bake(shape);
+	}
+
+	/** Picks the shape, colours and bakes the cake, then goes on: the decorating screen is up. */
+	protected void bake(int shape) {
 		taps(3, shape, 103);
 		taps(6, shape - 52 + 190, 200);
 	}

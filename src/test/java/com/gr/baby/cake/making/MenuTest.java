@@ -135,19 +135,10 @@ public class MenuTest extends GameTest {
 		tap(4);
 		run(2);
 		assertFalse(activity.dispatchKeyEvent(back));
-		toDecoratingFromKitchen();
+		makeBatter();
+		bake(52);
 		assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_CALL, back));
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-	}
-
-	private void toDecoratingFromKitchen() {
-		taps(1, 10, 1, 10, 5, 11, 2, 11, 6);
-		taps(3, 16, 15, 17);
-		taps(1, 12, 3, 12, 7, 13, 4, 13, 8);
-		taps(3, 19, 18, 26, 25);
-		run(8);
-		taps(3, 52, 103);
-		taps(6, 190, 200);
 	}
 
 	@Test
