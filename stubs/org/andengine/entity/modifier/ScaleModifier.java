@@ -30,7 +30,7 @@ public class ScaleModifier extends EntityModifier {
 
 	@Override
 	protected void apply(IEntity item, float fraction) {
-		float eased = easeFunction == null || fraction == 1 ? fraction : easeFunction.getPercentage(fraction, 1);
+		float eased = easeFunction == null ? fraction : easeFunction.getPercentage(fraction, 1);
 		item.setScale(between(fromX, toX, eased), between(fromY, toY, eased));
 	}
 }
