@@ -323,11 +323,20 @@ public class MainActivity extends SimpleLayoutGameActivity {
 				bakingTexture.unloadTexture();
 				timerTexture.unloadTexture();
 				bakedCakeTexture.unloadTexture();
+				decorationBgTexture.unloadTexture();
+				blue.unloadTexture();
+				pink.unloadTexture();
+				yellow.unloadTexture();
 				decorationTexture.unloadTexture();
+				itemHolderTexture.unloadTexture();
 				single.unloadTexture();
+				singleIcing.unloadTexture();
 				dbl.unloadTexture();
+				dblIcing.unloadTexture();
 				triple.unloadTexture();
+				tripleIcing.unloadTexture();
 				frexna.unloadTexture();
+				finalScreenTexture.unloadTexture();
 				// remaining is never loaded in this class
 				if(remaining!=null){
 					remaining.unloadTexture();
@@ -419,10 +428,10 @@ public class MainActivity extends SimpleLayoutGameActivity {
 	
 	@Override
 	public boolean onKeyDown(int keyCode,KeyEvent event) {
-		// setSceneType must have run before the first key press. The key is consumed only on the
-		// "menu" and "decorating" scenes; elsewhere false lets the system handle it.
+		// The key is consumed only on the "menu" and "decorating" scenes; elsewhere, and before
+		// setSceneType has run, false lets the system handle it.
 		if ((keyCode == KeyEvent.KEYCODE_BACK)||(keyCode == KeyEvent.KEYCODE_CALL)) {
-			if(currentScene.equals("decorating")||currentScene.equals("menu")){
+			if("decorating".equals(currentScene)||"menu".equals(currentScene)){
 				try{
 					new AlertDialog.Builder(this).setIcon(R.drawable.booboo_maker)
 							.setTitle("Quit").setMessage("Are You Sure to Quit")
@@ -479,7 +488,14 @@ public class MainActivity extends SimpleLayoutGameActivity {
 			public void onClick(View arg0) {
 				getImageId().setVisibility(RelativeLayout.GONE);
 				home.setVisibility(RelativeLayout.GONE);
-				showRatingDialog();
+				// The click comes on the UI thread; the dialog's sprites join the scene on the
+				// engine's update thread.
+				runOnUpdateThread(new Runnable(){
+					@Override
+					public void run() {
+						showRatingDialog();
+					}
+				});
 			}
 		});
 	}

@@ -66,6 +66,10 @@ public class decorationScreen
 	 */
 	protected int globalTag=900;
 	/**
+	 * Placed items that follow a finger; hideDialog makes them touchable again.
+	 */
+	protected ArrayList<Sprite> draggable=new ArrayList<Sprite>();
+	/**
 	 * Finish background colour: "blue", "pink" or "yellow".
 	 */
 	protected String backgroundImage="blue";
@@ -311,7 +315,8 @@ public class decorationScreen
 			{
 				// A press disables the whole menu: touch areas for 1 to 6 are dropped, their pulse
 				// modifiers are cleared while the sprites stay attached, and every other touch
-				// area goes too. hideDialog brings 1 to 6 and the next button (500) back.
+				// area goes too. hideDialog brings 1 to 6, the next button (500) and the draggable
+				// placed items back.
 				if(e.isActionDown())
 				{
 					unRegisterTouchAreas(new int[] { 1, 2, 3, 4, 5,6});
@@ -1045,6 +1050,7 @@ public class decorationScreen
 		if(touchEvent)
 		{
 			activity.getScene().registerTouchArea(child);
+			draggable.add(child);
 			activity.getScene().setOnAreaTouchTraversalFrontToBack();
 			activity.getScene().setOnSceneTouchListenerBindingOnActionDownEnabled(true);
 		}
@@ -1053,8 +1059,9 @@ public class decorationScreen
 	}
 	
 	/**
-	 * Slides panel 200 out to -100 over 0.4 s. At the end it re-enables menu 1 to 6 and the next
-	 * button 500 and restarts the pulse at button 1. With no panel present nothing is re-enabled.
+	 * Slides panel 200 out to -100 over 0.4 s. At the end it re-enables menu 1 to 6, the next
+	 * button 500 and the draggable placed items, and restarts the pulse at button 1. With no panel
+	 * present nothing is re-enabled.
 	 */
 	protected void hideDialog() 
 	{
@@ -1076,6 +1083,7 @@ public class decorationScreen
 					IEntity pItem) 
 			{
 				registerTouchArea(new int[]{1,2,3,4,5,6,500});
+				for(Sprite item:draggable) activity.getScene().registerTouchArea(item);
 				startMenuAnimation(1);//restart menu animation after moved
 			}
 		}));

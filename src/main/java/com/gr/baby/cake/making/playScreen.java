@@ -425,7 +425,7 @@ public class playScreen {
 								showSelectionDialog(59, 32, 15, 20,bakingTexture.getRegion(0), 56, true,true,true);
 								showSelectionDialog(59, 62, 15, 20,bakingTexture.getRegion(4), 57, true,true,true);
 							}
-						}, new MoveXModifier(0.5f, activity.getSize("w", 40), activity.getSize("h", -50)),new RotationModifier(0.5f, 0, -30)));
+						}, new MoveXModifier(0.5f, activity.getSize("w", 40), activity.getSize("w", -50)),new RotationModifier(0.5f, 0, -30)));
 					}
 				}, new MoveXModifier(0.5f, activity.getSize("w", 43), activity.getSize("w", 47)),new MoveXModifier(0.6f, activity.getSize("w", 47), activity.getSize("w", 40)),
 				new MoveXModifier(0.5f, activity.getSize("w", 40), activity.getSize("w", 47)),new MoveXModifier(0.6f, activity.getSize("w", 47), activity.getSize("w", 40)),
@@ -674,7 +674,7 @@ public class playScreen {
 		clock=new AnimatedSprite(activity.getSize("w", 60), activity.getSize("h", -120), activity.getSize("w", 32), activity.getSize("h", 80), timerTexture.getAnimatedRegion(new int[]{0,1,2,3}), activity.getVertexBufferObjectManager());
 		activity.getScene().attachChild(clock);
 		detach.add(clock);
-		clock.registerEntityModifier(new MoveYModifier(0.5f, activity.getSize("h", -120), 20,new IEntityModifierListener() {
+		clock.registerEntityModifier(new MoveYModifier(0.5f, activity.getSize("h", -120), activity.getSize("h", 20),new IEntityModifierListener() {
 			public void onModifierStarted(IModifier<IEntity> arg0, IEntity arg1) {}
 			public void onModifierFinished(IModifier<IEntity> arg0, IEntity arg1) {
 				activity.playSound(9);
@@ -921,11 +921,12 @@ public class playScreen {
 								}
 								// Only milk passes shake true. The sprite it adds, tag 103, is
 								// also what attachShaker animates, so milk must be poured before
-								// the shaker item is touched. Touching tag 103 hides the plain
+								// the shaker item is touched. A press on tag 103 hides the plain
 								// cake and shows and arms its coloured copy.
 								if (shake) {
 									shakes=new AnimatedSprite(activity.getSize("w", 38), activity.getSize("h", 56), activity.getSize("w", 24), activity.getSize("h", 20),  shakerTexture.getAnimatedRegion(new int[]{3,1,2}), activity.getVertexBufferObjectManager()){
 								public boolean onAreaTouched(TouchEvent e, float x, float y) {
+									if (e.isActionDown()) {
 									setVisible(false);
 									activity.runOnUpdateThread(new Runnable() {
 										public void run() {
@@ -938,6 +939,7 @@ public class playScreen {
 									activity.getScene().getChildByTag(cakeTag+100).setVisible(true);
 									activity.applyDominentEffect(cakeTag+100);
 									activity.getScene().registerTouchArea(((Sprite)activity.getScene().getChildByTag(cakeTag+100)));	
+									}
 									return true;
 								}
 								};

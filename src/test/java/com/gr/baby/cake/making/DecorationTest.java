@@ -189,6 +189,7 @@ public class DecorationTest extends GameTest {
 		toFinish(52);
 		taps(0.5, 603);
 		activity.findViewById(R.id.button1).performClick();
+		run(0.1);
 		assertEquals(View.GONE, activity.getImageId().getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.button1).getVisibility());
 		Sprite later = field(activity, "ratingLater"), likes = field(activity, "ratingLikes"),

@@ -121,6 +121,7 @@ public class MenuTest extends GameTest {
 	@Test
 	public void backAsksToQuitOnTheMenuAndDecoratingOnly() {
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+		assertFalse(activity.dispatchKeyEvent(back));
 		toMenu();
 		assertTrue(activity.dispatchKeyEvent(back));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -15,7 +15,8 @@ import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 
 /**
  * A fruit, an extra, a side order and a topping land where the cake's tiers put them; all but the
- * topping follow a finger, and each pick asks for an interstitial.
+ * topping follow a finger, the first still after the other panels, and each pick asks for an
+ * interstitial.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class PlacingTest extends GameTest {
@@ -44,13 +45,18 @@ public class PlacingTest extends GameTest {
 			float x = activity.getSize("w", places[2 * i]), y = activity.getSize("h", places[2 * i + 1]);
 			assertEquals(x, item.getX(), 0.5);
 			assertEquals(y, item.getY(), 0.5);
-			float toX = activity.getSize("w", 55), toY = activity.getSize("h", 90);
+			float toX = activity.getSize("w", 55 + 10 * i), toY = activity.getSize("h", 90);
 			drag(x + item.getWidth() / 2, y + item.getHeight() / 2, toX, toY);
 			boolean topping = i == 3;
 			assertEquals(topping ? x : toX - item.getWidth() / 2, item.getX(), 0.5);
 			assertEquals(topping ? y : toY - item.getHeight() / 2, item.getY(), 0.5);
 		}
 		assertEquals(4, activity.startAppAds.adsShown);
+		IEntity first = child(901);
+		float toX = activity.getSize("w", 45), toY = activity.getSize("h", 60);
+		drag(first.getX() + first.getWidth() / 2, first.getY() + first.getHeight() / 2, toX, toY);
+		assertEquals(toX - first.getWidth() / 2, first.getX(), 0.5);
+		assertEquals(toY - first.getHeight() / 2, first.getY(), 0.5);
 	}
 
 	/** Moves a finger in small steps, as a phone reports a drag. */
