@@ -212,14 +212,14 @@ public class MainActivity extends SimpleLayoutGameActivity {
 	}
 	
 	private void attachHeaders(){
-		title=new Sprite(getSize("w", 13), getSize("h", 5), getSize("w",76), getSize("h",65), textureClass.getRegion(0),getVertexBufferObjectManager());
-		loading=new Sprite(getSize("w",30), getSize("h", 80), getSize("w", 45), getSize("h", 15), textureClass.getRegion(1),getVertexBufferObjectManager());
+		title=new Sprite(getSize("w", 13), getSize("h", 5), getSize("w",76), getSize("h",65), textureClass.getRegion(splash.BOOBOO_BIRTHDAY_SPLASH_SCREEN_ID),getVertexBufferObjectManager());
+		loading=new Sprite(getSize("w",30), getSize("h", 80), getSize("w", 45), getSize("h", 15), textureClass.getRegion(splash.FEEDER_ID),getVertexBufferObjectManager());
 		scene.attachChild(title);
 		scene.attachChild(loading);
 	}
 	
 	private void attachBackground(){
-		background=new Sprite(getSize("w", 0), getSize("h", 0), getSize("w",100), getSize("h", 100), textureClassBg.getRegion(0),getVertexBufferObjectManager());
+		background=new Sprite(getSize("w", 0), getSize("h", 0), getSize("w",100), getSize("h", 100), textureClassBg.getRegion(splashBg.BOOBOO_BIRTHDAY_BG_ID),getVertexBufferObjectManager());
 		scene.attachChild(background);
 	}
 
@@ -529,12 +529,12 @@ public class MainActivity extends SimpleLayoutGameActivity {
 	private void ratingDialogs(){
 		// Region 3 of the rating pack is the panel; regions 0, 1 and 2 are the later, likes and
 		// more buttons.
-		ratingDialogs=new Sprite(getSize("w",10), getSize("h", 0), getSize("w",60), getSize("h", 70),ratingDialog.getRegion(3),getVertexBufferObjectManager());
+		ratingDialogs=new Sprite(getSize("w",10), getSize("h", 0), getSize("w",60), getSize("h", 70),ratingDialog.getRegion(rating_dialog.MAIN_DIALOGUE_ID),getVertexBufferObjectManager());
 		getScene().attachChild(ratingDialogs);
 	}
 	
 	private void ratingLater(){
-		ratingLater=new Sprite(getSize("w",20), getSize("h",52),getSize("w",13), getSize("h", 18),ratingDialog.getRegion(0),getVertexBufferObjectManager()){
+		ratingLater=new Sprite(getSize("w",20), getSize("h",52),getSize("w",13), getSize("h", 18),ratingDialog.getRegion(rating_dialog.BTN_LATER_ID),getVertexBufferObjectManager()){
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionDown()) {
@@ -554,7 +554,7 @@ public class MainActivity extends SimpleLayoutGameActivity {
 	}
 	
 	private void ratingMore(){
-		ratingMore=new Sprite(getSize("w",35), getSize("h",57),getSize("w",13), getSize("h", 18),ratingDialog.getRegion(2),getVertexBufferObjectManager()){
+		ratingMore=new Sprite(getSize("w",35), getSize("h",57),getSize("w",13), getSize("h", 18),ratingDialog.getRegion(rating_dialog.BTN_MORE_GAMES_ID),getVertexBufferObjectManager()){
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionDown()) {
@@ -571,7 +571,7 @@ public class MainActivity extends SimpleLayoutGameActivity {
 	}
 	
 	private void ratingLikes(){
-		ratingLikes=new Sprite(getSize("w",50), getSize("h", 52),getSize("w",13), getSize("h", 18),ratingDialog.getRegion(1),getVertexBufferObjectManager()){
+		ratingLikes=new Sprite(getSize("w",50), getSize("h", 52),getSize("w",13), getSize("h", 18),ratingDialog.getRegion(rating_dialog.BTN_LIKE_IT_ID),getVertexBufferObjectManager()){
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionDown()) {

@@ -71,11 +71,11 @@ public class menuScene {
 
 	// button tags: 1 title, 2 music, 3 more apps, 4 play, 5 rate us
 	protected void attachButtons() {
-		createButton(title, 8, 5, 50, 60, 4, 1, false);
-		createButton(music, 88, 3, 10, 18, 1, 2, true);
-		createButton(more, 12, 70, 10, 18, 0, 3, true);
-		createButton(play, 29, 70, 10, 18, 2, 4, true);
-		createButton(rate, 46, 70, 10, 18, 3, 5, true);
+		createButton(title, 8, 5, 50, 60, menu.TITLE_ID, 1, false);
+		createButton(music, 88, 3, 10, 18, menu.MUSIC_BTN_ID, 2, true);
+		createButton(more, 12, 70, 10, 18, menu.MORE_APPS_BTN_ID, 3, true);
+		createButton(play, 29, 70, 10, 18, menu.PLAY_BTN_ID, 4, true);
+		createButton(rate, 46, 70, 10, 18, menu.RATE_US_BTN_ID, 5, true);
 		activity.startMusicTrack();
 	}
 
@@ -192,7 +192,7 @@ public class menuScene {
 		// Full-screen size, placed one screen width to the right so it can slide in.
 		background = new Sprite(activity.getSize("w", 100),
 				activity.getSize("h", 0), activity.getSize("w", 100),
-				activity.getSize("h", 100), textureClassBg.getRegion(0),
+				activity.getSize("h", 100), textureClassBg.getRegion(menuBg.BOOBOO_BIRTHDAY_MENU_SCREEN_BG_ID),
 				activity.getVertexBufferObjectManager());
 		activity.getScene().attachChild(background);
 	}
