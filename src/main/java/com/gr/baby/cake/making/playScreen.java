@@ -113,21 +113,21 @@ public class playScreen {
 	 * 143 until attachShaker.
 	 */
 	public void attachButtons() {
-		createButton(bowl, 19, 5, 7, 8, 0,1,true,false,true,0,0);// bowl
-		createButton(milk, 32, 5, 5, 8, 8,2,false,false,true,0,0);// milk
-		createButton(sugar,65, 5, 5, 8, 20,3,false,false,true,0,0);// sugar
-		createButton(cheese, 77, 5, 5, 8, 3,4,false,false,true,0,0);// cheese
-		createButton(butter, 19, 19, 7, 8, 1,5,false,false,true,0,0);// butter
-		createButton(egg, 31, 19, 8, 6,5,6,false,false,true,0,0);// egg
-		createButton(flour, 64, 18, 7, 9, 6,7,false,false,true,0,0);// flour
-		createButton(vanila, 77, 18, 5, 8, 21,8,false,false,true,0,0);// vanila
-		createButton(door, 16, -100, 12, 27, 2, 10,true,false,false,0,0);// door
-		createButton(door1, 28.3f, -100, 12, 27, 2, 11,false,false,false,0,0);// door
-		createButton(door2, 61, -100, 12, 27, 2, 12,false,false,false,0,0);// door
-		createButton(door3, 73.4f, -100, 12, 27, 2, 13,false,false,false,0,0);// door
+		createButton(bowl, 19, 5, 7, 8, play.BOWL1_ID,1,true,false,true,0,0);// bowl
+		createButton(milk, 32, 5, 5, 8, play.MILK1_ID,2,false,false,true,0,0);// milk
+		createButton(sugar,65, 5, 5, 8, play.SUGAR1_ID,3,false,false,true,0,0);// sugar
+		createButton(cheese, 77, 5, 5, 8, play.CHEESE1_ID,4,false,false,true,0,0);// cheese
+		createButton(butter, 19, 19, 7, 8, play.BUTTER1_ID,5,false,false,true,0,0);// butter
+		createButton(egg, 31, 19, 8, 6,play.EGGS1_ID,6,false,false,true,0,0);// egg
+		createButton(flour, 64, 18, 7, 9, play.FLOUR1_ID,7,false,false,true,0,0);// flour
+		createButton(vanila, 77, 18, 5, 8, play.VANILLA1_ID,8,false,false,true,0,0);// vanila
+		createButton(door, 16, -100, 12, 27, play.CABIN_DOOR_1_ID, 10,true,false,false,0,0);// door
+		createButton(door1, 28.3f, -100, 12, 27, play.CABIN_DOOR_1_ID, 11,false,false,false,0,0);// door
+		createButton(door2, 61, -100, 12, 27, play.CABIN_DOOR_1_ID, 12,false,false,false,0,0);// door
+		createButton(door3, 73.4f, -100, 12, 27, play.CABIN_DOOR_1_ID, 13,false,false,false,0,0);// door
 		attachChild();
 		attachText(10,24, 35,35, 16,33, 21,16, 1,6,15,15,1,4);
-		shaker=new Sprite(activity.getSize("w", 143), activity.getSize("h", 25), activity.getSize("w", 20), activity.getSize("h", 40), sugarTexture.getRegion(1), activity.getVertexBufferObjectManager());
+		shaker=new Sprite(activity.getSize("w", 143), activity.getSize("h", 25), activity.getSize("w", 20), activity.getSize("h", 40), sugarTexture.getRegion(sugarAnimation.SHAKER_03_ID), activity.getVertexBufferObjectManager());
 		shaker.setTag(99);
 		activity.getScene().attachChild(shaker);
 		detach.add(shaker);
@@ -137,19 +137,19 @@ public class playScreen {
 	 * Texts 20 and 21 and the hand 22, which sweeps between movexfrom and movexto.
 	 */
 	private void attachText(int x1,int y1,int wid1,int hei1,int x2,int y2,int wid2,int hei2,int x3,int y3,int wid3,int hei3,int movexfrom,int movexto) {
-		createButton(door3, x1, y1, wid1, hei1, 11+0,20,false,false,true,0,0);// text
-		createButton(door3, x2, y2, wid2, hei2, 10+0,21,false,false,true,0,0);// text
-		createButton(door3, x3, y3, wid3, hei3, 7+0,22,false,true,true,movexfrom,movexto);// text
+		createButton(door3, x1, y1, wid1, hei1, play.SPEECH_10_ID,20,false,false,true,0,0);// text
+		createButton(door3, x2, y2, wid2, hei2, play.SPEECH_1_ID,21,false,false,true,0,0);// text
+		createButton(door3, x3, y3, wid3, hei3, play.HAND_ID,22,false,true,true,movexfrom,movexto);// text
 	}
 
 	private void attachChild() {
-		child=new Sprite(activity.getSize("w",  42), activity.getSize("h", 14), activity.getSize("w", 15), activity.getSize("h", 50), baby.getRegion(8), activity.getVertexBufferObjectManager());
+		child=new Sprite(activity.getSize("w",  42), activity.getSize("h", 14), activity.getSize("w", 15), activity.getSize("h", 50), baby.getRegion(childPlayScreen.MODEL_ID), activity.getVertexBufferObjectManager());
 		activity.getScene().attachChild(child);
 		detach.add(child);
-		eyeOne=new AnimatedSprite(activity.getSize("w", 44), activity.getSize("h", 39), activity.getSize("w", 3), activity.getSize("h", 7), baby.getAnimatedRegion(new int[]{2,4,0,6}), activity.getVertexBufferObjectManager());
+		eyeOne=new AnimatedSprite(activity.getSize("w", 44), activity.getSize("h", 39), activity.getSize("w", 3), activity.getSize("h", 7), baby.getAnimatedRegion(new int[]{childPlayScreen.EYECLOSED1_ID,childPlayScreen.EYELEFT1_ID,childPlayScreen.EYE_NORM_1_ID,childPlayScreen.EYERIGHT1_ID}), activity.getVertexBufferObjectManager());
 		activity.getScene().attachChild(eyeOne);
 		detach.add(eyeOne);
-		eyeTwo=new AnimatedSprite(activity.getSize("w", 51), activity.getSize("h", 39), activity.getSize("w", 3), activity.getSize("h", 7), baby.getAnimatedRegion(new int[]{3,5,1,6}), activity.getVertexBufferObjectManager());
+		eyeTwo=new AnimatedSprite(activity.getSize("w", 51), activity.getSize("h", 39), activity.getSize("w", 3), activity.getSize("h", 7), baby.getAnimatedRegion(new int[]{childPlayScreen.EYECLOSED2_ID,childPlayScreen.EYELEFT2_ID,childPlayScreen.EYE_NORM_2_ID,childPlayScreen.EYERIGHT1_ID}), activity.getVertexBufferObjectManager());
 		activity.getScene().attachChild(eyeTwo);
 		detach.add(eyeTwo);
 		child.setTag(100);
@@ -193,24 +193,24 @@ public class playScreen {
 					// The bowl reacts only after door 10 has finished sliding up, which sets
 					// touchBowl in animateAndActions.
 					if (touchBowl) {
-						sameActions(1, true, false, false, 0, 0, 35, 55, 30, 25, 14, 0, this, (Sprite)activity.getScene().getChildByTag(10),16,5,10,71,72);	
+						sameActions(1, true, false, false, 0, 0, 35, 55, 30, 25, 14, play.BOWL1_ID, this, (Sprite)activity.getScene().getChildByTag(10),16,5,10,71,72);	
 					}
 				}
 				else if (getTag() == 2) {// milk
-					sameActions(2, true, false, false, 0, 0, 80, 35, 20, 45, 16, 8, this, (Sprite)activity.getScene().getChildByTag(11),28.3f,6,11,75,76);	
+					sameActions(2, true, false, false, 0, 0, 80, 35, 20, 45, 16, play.MILK1_ID, this, (Sprite)activity.getScene().getChildByTag(11),28.3f,6,11,75,76);	
 				}
 				else if (getTag() == 3) {// sugar
-					sameActions(3, true, false, false, 0, 0, 5, 45, 12, 25, 18, 20, this, (Sprite)activity.getScene().getChildByTag(12),61,7,12,71,72);	
+					sameActions(3, true, false, false, 0, 0, 5, 45, 12, 25, 18, play.SUGAR1_ID, this, (Sprite)activity.getScene().getChildByTag(12),61,7,12,71,72);	
 				}
 				else if (getTag() == 4) {// cheese
-					sameActions(4, true, false, false, 0, 0, 10, 60, 28, 20, 25, 3, this, (Sprite)activity.getScene().getChildByTag(13),73.4f,8,13,75,76);	
+					sameActions(4, true, false, false, 0, 0, 10, 60, 28, 20, 25, play.CHEESE1_ID, this, (Sprite)activity.getScene().getChildByTag(13),73.4f,8,13,75,76);	
 				}
 				else if (getTag() == 5) {// butter
-					sameActions(5, false, true, false, 12, 15, 10, 55, 30, 25, 15, 1, this, null,16,2,10,73,74);	
+					sameActions(5, false, true, false, 12, 15, 10, 55, 30, 25, 15, play.BUTTER1_ID, this, null,16,2,10,73,74);	
 					activity.getScene().registerTouchArea((Sprite)activity.getScene().getChildByTag(11));
 				}
 				else if (getTag() == 6) {// egg
-					sameActions(6, false, false, true, 0, 0, 60, 60, 30, 18, 17, 5, this, null,28.3f,3,11,77,78);	
+					sameActions(6, false, false, true, 0, 0, 60, 60, 30, 18, 17, play.EGGS1_ID, this, null,28.3f,3,11,77,78);	
 					activity.applyDominentEffect(16);
 					// Egg and vanila clear every rack label 71-78 and switch the eyes to frame 2.
 					removeExtras(71,true);
@@ -224,11 +224,11 @@ public class playScreen {
 					normalEyes();
 				}
 				else if (getTag() == 7) {// flour
-					sameActions(7, false, true, false, 55, 58, 60, 30, 30, 50, 19, 6, this, null,61,4,13,73,74);	
+					sameActions(7, false, true, false, 55, 58, 60, 30, 30, 50, 19, play.FLOUR1_ID, this, null,61,4,13,73,74);	
 					activity.getScene().registerTouchArea((Sprite)activity.getScene().getChildByTag(13));
 				}
 				else if (getTag() == 8) {// vanila
-					sameActions(8, true, false, true, 0, 0, 84, 32, 15, 50, 26, 21, this, null,73.4f,0,13,77,78);	
+					sameActions(8, true, false, true, 0, 0, 84, 32, 15, 50, 26, play.VANILLA1_ID, this, null,73.4f,0,13,77,78);	
 					activity.applyDominentEffect(19);
 					removeExtras(71,true);
 					removeExtras(73,true);
@@ -254,7 +254,7 @@ public class playScreen {
 						newTag=71;
 						oldTag=21;
 					}
-					doorActions(this,10,13,18,newTag,oldTag);	
+					doorActions(this,10,play.SPEECH_3_ID,play.SPEECH_8_ID,newTag,oldTag);	
 				}
 				else if (getTag() == 11) {// open/close rack door
 					int newTag=0,oldTag=0;
@@ -266,7 +266,7 @@ public class playScreen {
 						newTag=75;
 						oldTag=74;
 					}
-					doorActions(this,11,17,15,newTag,oldTag);	
+					doorActions(this,11,play.SPEECH_7_ID,play.SPEECH_5_ID,newTag,oldTag);	
 				}
 				else if (getTag() == 12) {
 					int newTag=0,oldTag=0;
@@ -278,7 +278,7 @@ public class playScreen {
 						newTag=71;
 						oldTag=21;
 					}
-					doorActions(this,12,16,14,newTag,oldTag);	
+					doorActions(this,12,play.SPEECH_6_ID,play.SPEECH_4_ID,newTag,oldTag);	
 				}
 				else if (getTag() == 13) {// open/close rack door
 					int newTag=0,oldTag=0;
@@ -290,18 +290,18 @@ public class playScreen {
 						newTag=75;
 						oldTag=74;
 					}
-					doorActions(this,13,19,12,newTag,oldTag);	
+					doorActions(this,13,play.SPEECH_9_ID,play.SPEECH_2_ID,newTag,oldTag);	
 				}
 				else if (getTag() == 14) {
 				}
 				else if (getTag() == 15) {// butter
-					AnimatedSprite blob=new AnimatedSprite(activity.getSize("w", 38), activity.getSize("h", 13), activity.getSize("w", 24), activity.getSize("h", 52), butterTexture.getAnimatedRegion(new int[]{0,1,2,3,4}), activity.getVertexBufferObjectManager());
+					AnimatedSprite blob=new AnimatedSprite(activity.getSize("w", 38), activity.getSize("h", 13), activity.getSize("w", 24), activity.getSize("h", 52), butterTexture.getAnimatedRegion(new int[]{butterAnimation.BUTTER1_ID,butterAnimation.BUTTER2_ID,butterAnimation.BUTTER3_ID,butterAnimation.BUTTER4_ID,butterAnimation.BUTTER5_ID}), activity.getVertexBufferObjectManager());
 					// Butter tilts -40 while moving from (10,55) to (45,6). It pours as animation
 					// 40 with sound 2, then slides out to -50 and rotates to -10.
 					finalSettings(this, 10, 45, 55, 6, -40,blob, new long[]{100,100,100,100,100}, new int[]{0,1,2,3,4}, -50, -10, 17, false,40,2);
 				}
 				else if (getTag() == 16) {// milk
-					AnimatedSprite blob=new AnimatedSprite(activity.getSize("w", 38), activity.getSize("h", 25), activity.getSize("w", 24), activity.getSize("h", 52), milkTexture.getAnimatedRegion(new int[]{1,2,3,0,4,5}), activity.getVertexBufferObjectManager());
+					AnimatedSprite blob=new AnimatedSprite(activity.getSize("w", 38), activity.getSize("h", 25), activity.getSize("w", 24), activity.getSize("h", 52), milkTexture.getAnimatedRegion(new int[]{milkAnimation.MILK1_ID,milkAnimation.MILK2_ID,milkAnimation.MILK3_ID,milkAnimation.MIILK4_ID,milkAnimation.MILK5_ID,milkAnimation.MILK6_ID}), activity.getVertexBufferObjectManager());
 					finalSettings(this, 80, 52, 35, 13, -60, blob, new long[]{100,100,100,100,100,100,100,100}, new int[]{0,1,2,3,2,3,4,5}, -50, -10, 15, true,41,3);
 				}
 				else if (getTag() == 17) {
@@ -314,16 +314,16 @@ public class playScreen {
 					activity.getScene().registerTouchArea((Sprite)activity.getScene().getChildByTag(12));
 				}
 				else if (getTag() == 18) {// sugar
-					AnimatedSprite blob=new AnimatedSprite(activity.getSize("w", 40), activity.getSize("h", 33), activity.getSize("w", 20), activity.getSize("h", 32), sugarTexture.getAnimatedRegion(new int[]{2,3,4}), activity.getVertexBufferObjectManager());
+					AnimatedSprite blob=new AnimatedSprite(activity.getSize("w", 40), activity.getSize("h", 33), activity.getSize("w", 20), activity.getSize("h", 32), sugarTexture.getAnimatedRegion(new int[]{sugarAnimation.SUGAR1_ID,sugarAnimation.SUGAR2_ID,sugarAnimation.SUGAR3_ID}), activity.getVertexBufferObjectManager());
 					finalSettings(this, 5, 44, 45, 20, 80, blob, new long[]{100,100,100,100,100,100,100}, new int[]{0,1,0,1,0,1,2}, 150, 10, 26, false,43,5);
 				}
 				else if (getTag() == 19) {// flour
-					AnimatedSprite blob=new AnimatedSprite(activity.getSize("w", 40), activity.getSize("h", 33), activity.getSize("w", 20), activity.getSize("h", 32), flourTexture.getAnimatedRegion(new int[]{0,1,2,3}), activity.getVertexBufferObjectManager());
+					AnimatedSprite blob=new AnimatedSprite(activity.getSize("w", 40), activity.getSize("h", 33), activity.getSize("w", 20), activity.getSize("h", 32), flourTexture.getAnimatedRegion(new int[]{flour_anim.FLOUR1_ID,flour_anim.FLOUR2_ID,flour_anim.FLOUR3_ID,flour_anim.FLOUR4_ID}), activity.getVertexBufferObjectManager());
 					finalSettings(this, 55, 45, 30, 15, -60, blob, new long[]{100,100,100,100,100}, new int[]{0,1,2,2,3}, -50, -10, 18, false,44,6);
 				}
 				else if (getTag() == 25) {//shaker 
 					activity.getScene().unregisterTouchArea(this);
-					cheese1=new Sprite(activity.getSize("w", 45), activity.getSize("h", 56), activity.getSize("w", 10), activity.getSize("h", 7), sugarTexture.getRegion(0), activity.getVertexBufferObjectManager());
+					cheese1=new Sprite(activity.getSize("w", 45), activity.getSize("h", 56), activity.getSize("w", 10), activity.getSize("h", 7), sugarTexture.getRegion(sugarAnimation.CHEESE_03_ID), activity.getVertexBufferObjectManager());
 					activity.getScene().attachChild(cheese1);
 					// Touching the shaker item 25 disarms and hides it and drops cheese1 into the
 					// bowl before the shaker slides in.
@@ -331,7 +331,7 @@ public class playScreen {
 					attachShaker();
 				}
 				else if (getTag() == 26) {//vanila 
-					AnimatedSprite blob=new AnimatedSprite(activity.getSize("w", 40), activity.getSize("h", 33), activity.getSize("w", 20), activity.getSize("h", 32), vanilaTexture.getAnimatedRegion(new int[]{0,1,2,3,4}), activity.getVertexBufferObjectManager());
+					AnimatedSprite blob=new AnimatedSprite(activity.getSize("w", 40), activity.getSize("h", 33), activity.getSize("w", 20), activity.getSize("h", 32), vanilaTexture.getAnimatedRegion(new int[]{vanilaAnimation.VANILA1_ID,vanilaAnimation.VANILA2_ID,vanilaAnimation.VANILA3_ID,vanilaAnimation.VANILA4_ID,vanilaAnimation.VANILA5_ID}), activity.getVertexBufferObjectManager());
 					finalSettings(this, 84, 54, 32, 20, -60, blob, new long[]{100,100,100,300,100}, new int[]{0,1,2,3,4}, -50, -10, 25, false,45,7);
 				}
 			}
@@ -417,13 +417,13 @@ public class playScreen {
 							}
 							public void onModifierFinished(IModifier<IEntity> arg0, IEntity arg1) {
 								activity.stopShakerSound();
-								showSelectionDialog(-100, 5, 90, 90,bakingTexture.getRegion(15), 51, false,false,true);
-								showSelectionDialog(23, 40, 15, 12,bakingTexture.getRegion(3), 52, true,true,true);
-								showSelectionDialog(23, 70, 15, 12,bakingTexture.getRegion(8), 53, true,true,true);
-								showSelectionDialog(41, 36, 15, 16,bakingTexture.getRegion(2), 54, true,true,true);
-								showSelectionDialog(41, 66, 15, 16,bakingTexture.getRegion(6), 55, true,true,true);
-								showSelectionDialog(59, 32, 15, 20,bakingTexture.getRegion(0), 56, true,true,true);
-								showSelectionDialog(59, 62, 15, 20,bakingTexture.getRegion(4), 57, true,true,true);
+								showSelectionDialog(-100, 5, 90, 90,bakingTexture.getRegion(baking.TABLE_ID), 51, false,false,true);
+								showSelectionDialog(23, 40, 15, 12,bakingTexture.getRegion(baking.CAKE3_ID), 52, true,true,true);
+								showSelectionDialog(23, 70, 15, 12,bakingTexture.getRegion(baking.CAKE6_ID), 53, true,true,true);
+								showSelectionDialog(41, 36, 15, 16,bakingTexture.getRegion(baking.CAKE2_ID), 54, true,true,true);
+								showSelectionDialog(41, 66, 15, 16,bakingTexture.getRegion(baking.CAKE5_ID), 55, true,true,true);
+								showSelectionDialog(59, 32, 15, 20,bakingTexture.getRegion(baking.CAKE1_ID), 56, true,true,true);
+								showSelectionDialog(59, 62, 15, 20,bakingTexture.getRegion(baking.CAKE4_ID), 57, true,true,true);
 							}
 						}, new MoveXModifier(0.5f, activity.getSize("w", 40), activity.getSize("w", -50)),new RotationModifier(0.5f, 0, -30)));
 					}
@@ -449,7 +449,7 @@ public class playScreen {
 				if (e.isActionDown()) {
 					// Each press on any of these sprites attaches a new oven sprite at x -50 and
 					// points oven at it. showOven moves whichever oven was made last.
-					oven=new Sprite(activity.getSize("w", -50), activity.getSize("h", 1), activity.getSize("w", 47), activity.getSize("h", 93), bakingTexture.getRegion(14), activity.getVertexBufferObjectManager());
+					oven=new Sprite(activity.getSize("w", -50), activity.getSize("h", 1), activity.getSize("w", 47), activity.getSize("h", 93), bakingTexture.getRegion(baking.OVEN_ID), activity.getVertexBufferObjectManager());
 					activity.getScene().attachChild(oven);
 					activity.playSound(1);
 					int check=-1;
@@ -461,7 +461,7 @@ public class playScreen {
 						// Touching 52 lets tag 51's scale-out spawn cake 90 with image 3 and baked
 						// image 3. Every other tag, including the tick 88, just shrinks away with
 						// -1 values.
-						actions(51, 3, 90, 3);
+						actions(51, baking.CAKE3_ID, 90, bakedCakes.ROUND_1_ID);
 						actions(52, check, check,check);	
 						actions(53, check, check,check);	
 						actions(54, check, check,check);		
@@ -475,7 +475,7 @@ public class playScreen {
 						unRegisterTouchareas();
 						cakeType="singleHeart";
 						actions(51, check, check,check);
-						actions(52, 8, 91, 0);
+						actions(52, baking.CAKE6_ID, 91, bakedCakes.HEART_1_ID);
 						actions(53, check, check,check);
 						actions(54, check, check,check);
 						actions(55, check, check,check);
@@ -489,7 +489,7 @@ public class playScreen {
 						cakeType="doubleRound";
 						actions(51, check, check,check);
 						actions(52, check, check,check);
-						actions(53, 2, 92, 4);
+						actions(53, baking.CAKE2_ID, 92, bakedCakes.ROUND_2_ID);
 						actions(54, check, check,check);
 						actions(55, check, check,check);
 						actions(56, check, check,check);
@@ -503,7 +503,7 @@ public class playScreen {
 						actions(51, check, check,check);
 						actions(52, check, check,check);
 						actions(53, check, check,check);
-						actions(54, 6, 93, 1);
+						actions(54, baking.CAKE5_ID, 93, bakedCakes.HEART_2_ID);
 						actions(55, check, check,check);
 						actions(56, check, check,check);
 						actions(57, check, check,check);
@@ -517,7 +517,7 @@ public class playScreen {
 						actions(52, check, check,check);
 						actions(53, check, check,check);
 						actions(54, check, check,check);
-						actions(55, 0, 94, 5);
+						actions(55, baking.CAKE1_ID, 94, bakedCakes.ROUND_3_ID);
 						actions(56, check, check,check);
 						actions(57, check, check,check);
 						actions(88, check, check,check);
@@ -531,7 +531,7 @@ public class playScreen {
 						actions(53, check, check,check);
 						actions(54, check, check,check);
 						actions(55, check, check,check);
-						actions(56, 4, 95, 2);
+						actions(56, baking.CAKE4_ID, 95, bakedCakes.HEART_3_ID);
 						actions(57, check, check,check);
 						actions(88, check, check,check);
 					}
@@ -600,7 +600,7 @@ public class playScreen {
 	 * slides it to 3.
 	 */
 	protected void showOven() {
-		 ovenDoor=new Sprite(activity.getSize("w", -28), activity.getSize("h", 52), activity.getSize("w", 32), activity.getSize("h", 40), bakingTexture.getRegion(12), activity.getVertexBufferObjectManager());
+		 ovenDoor=new Sprite(activity.getSize("w", -28), activity.getSize("h", 52), activity.getSize("w", 32), activity.getSize("h", 40), bakingTexture.getRegion(baking.DOOR_ID), activity.getVertexBufferObjectManager());
 		oven.registerEntityModifier(new MoveXModifier(0.4f, activity.getSize("w", -50), activity.getSize("w", 2)));
 		activity.getScene().attachChild(ovenDoor);
 		detach.add(ovenDoor);
@@ -671,7 +671,7 @@ public class playScreen {
 	 * opens, and the next button, tag 200, is added.
 	 */
 	private void showTimer() {
-		clock=new AnimatedSprite(activity.getSize("w", 60), activity.getSize("h", -120), activity.getSize("w", 32), activity.getSize("h", 80), timerTexture.getAnimatedRegion(new int[]{0,1,2,3}), activity.getVertexBufferObjectManager());
+		clock=new AnimatedSprite(activity.getSize("w", 60), activity.getSize("h", -120), activity.getSize("w", 32), activity.getSize("h", 80), timerTexture.getAnimatedRegion(new int[]{timer.TIMER_1_ID,timer.TIMER_2_ID,timer.TIMER_3_ID,timer.TIMER_4_ID}), activity.getVertexBufferObjectManager());
 		activity.getScene().attachChild(clock);
 		detach.add(clock);
 		clock.registerEntityModifier(new MoveYModifier(0.5f, activity.getSize("h", -120), activity.getSize("h", 20),new IEntityModifierListener() {
@@ -696,7 +696,7 @@ public class playScreen {
 						ovenDoor.registerEntityModifier(new MoveXModifier(0.4f, activity.getSize("w", 3), activity.getSize("w", -28),new IEntityModifierListener() {
 							public void onModifierStarted(IModifier<IEntity> arg0, IEntity arg1) {}
 							public void onModifierFinished(IModifier<IEntity> arg0, IEntity arg1) {
-								Sprite next=new Sprite(activity.getSize("w", 80), activity.getSize("h", 80), bakingTexture.getRegion(13), activity.getVertexBufferObjectManager()){
+								Sprite next=new Sprite(activity.getSize("w", 80), activity.getSize("h", 80), bakingTexture.getRegion(baking.ITEEM_HOLDER_SCREEN_11_ID), activity.getVertexBufferObjectManager()){
 									public boolean onAreaTouched(TouchEvent e, float x, float y) {
 										if (e.isActionDown()) {
 											activity.playSound(1);
@@ -748,7 +748,7 @@ public class playScreen {
 	 * attaches it.
 	 */
 	protected IEntity getTick(float x, float y) {
-		Sprite tick= new Sprite(x, y-10, bakingTexture.getRegion(16), activity.getVertexBufferObjectManager());
+		Sprite tick= new Sprite(x, y-10, bakingTexture.getRegion(baking.TICK_ID), activity.getVertexBufferObjectManager());
 		tick.setTag(88);
 		detach.add(tick);
 		return tick;
@@ -768,30 +768,30 @@ public class playScreen {
 				if (imageId!=-1) {
 					int colouredCakeId=0;
 					int x=0,y=0,wid=0,hei=0;
-					if (imageId==3 || imageId==8) {//single
-						if (imageId==3) {
-						    colouredCakeId=1;
+					if (imageId==baking.CAKE3_ID || imageId==baking.CAKE6_ID) {//single
+						if (imageId==baking.CAKE3_ID) {
+						    colouredCakeId=baking.CAKE10_11_ID;
 						}
 						else{
-						    colouredCakeId=9;
+						    colouredCakeId=baking.CAKE6_11_ID;
 						}
 					   x=59;y=30;wid=40;hei=52;
 					}
-					else if (imageId==2 || imageId==6) {//double
-						if (imageId==2) {
-						    colouredCakeId=11;
+					else if (imageId==baking.CAKE2_ID || imageId==baking.CAKE5_ID) {//double
+						if (imageId==baking.CAKE2_ID) {
+						    colouredCakeId=baking.CAKE9_11_ID;
 						}
 						else{
-							colouredCakeId=7;	
+							colouredCakeId=baking.CAKE5_11_ID;	
 						}
 					    x=59;y=30;wid=40;hei=52;
 					}
-					else if (imageId==0) {//triple round
-					    colouredCakeId=10;
+					else if (imageId==baking.CAKE1_ID) {//triple round
+					    colouredCakeId=baking.CAKE8_09_ID;
 					    x=59;y=30;wid=40;hei=52;
 					}
 					else{//triple heart
-					    colouredCakeId=5;	
+					    colouredCakeId=baking.CAKE4_09_ID;	
 					    x=59;y=30;wid=40;hei=52;
 					}
 					showSelectionDialog(x, y, wid, hei,bakingTexture.getRegion(imageId), newImageTag, false,true,true);
@@ -813,14 +813,14 @@ public class playScreen {
 	protected void sameActions(int tag, boolean isRackOpened,boolean createNewHand,boolean removeText,float handFromX,float handToX,int x,int y,int wid,int hei,int itemTag,int imageId,Sprite sprite,Sprite doorSprite,float doorX,int nextSprite,int doorTag,int oldTag,int newTag) {
 		activity.getScene().unregisterTouchArea(((Sprite)activity.getScene().getChildByTag(tag)));
 			removeExtras(oldTag,true);
-			createButton(door3, 16, 33, 21, 16, 10+0,newTag,false,false,true,0,0);// operations
-			animateAndRemove(x, y, wid, hei, itemTag, imageId, sprite,new ScaleModifier(0.5f, 1, 0), 2,doorSprite,doorX,nextSprite,doorTag);
+			createButton(door3, 16, 33, 21, 16, play.SPEECH_1_ID,newTag,false,false,true,0,0);// operations
+			animateAndRemove(x, y, wid, hei, itemTag, imageId, sprite,new ScaleModifier(0.5f, 1, 0), play.CABIN_DOOR_1_ID,doorSprite,doorX,nextSprite,doorTag);
 			if (isRackOpened) {
 				rackOpened=true;	
 			}
 			if (createNewHand) {
 				activity.getScene().getChildByTag(22).registerEntityModifier(new ScaleModifier(0.4f, 1, 0));	
-				createButton(door3, 5, 6, 15, 15, 7+0,22,false,true,true,handFromX,handToX);// operations
+				createButton(door3, 5, 6, 15, 15, play.HAND_ID,22,false,true,true,handFromX,handToX);// operations
 			}
 			// Used by egg and vanila. It shrinks texts 20-22 and leaves doors 10 and 11 attached
 			// but untouchable.
@@ -924,7 +924,7 @@ public class playScreen {
 								// the shaker item is touched. A press on tag 103 hides the plain
 								// cake and shows and arms its coloured copy.
 								if (shake) {
-									shakes=new AnimatedSprite(activity.getSize("w", 38), activity.getSize("h", 56), activity.getSize("w", 24), activity.getSize("h", 20),  shakerTexture.getAnimatedRegion(new int[]{3,1,2}), activity.getVertexBufferObjectManager()){
+									shakes=new AnimatedSprite(activity.getSize("w", 38), activity.getSize("h", 56), activity.getSize("w", 24), activity.getSize("h", 20),  shakerTexture.getAnimatedRegion(new int[]{shakerAnimation.SHAKE1_06_ID,shakerAnimation.SHAKE_2_06_ID,shakerAnimation.SHAKE_3_06_ID}), activity.getVertexBufferObjectManager()){
 								public boolean onAreaTouched(TouchEvent e, float x, float y) {
 									if (e.isActionDown()) {
 									setVisible(false);
@@ -993,7 +993,7 @@ public class playScreen {
 						activity.getScene().unregisterTouchArea(doorO);
 					activity.getScene().detachChild(doorO);
 					if (doorO!=null) {
-						createButton(doorO, doorX, -100, 12, 27, doorId+0,doorTag,true,false,false,0,0);	
+						createButton(doorO, doorX, -100, 12, 27, doorId,doorTag,true,false,false,0,0);	
 					}
 					}
 				});
@@ -1023,7 +1023,7 @@ public class playScreen {
 	}
 
 	private void attachBackground() {
-		background=new Sprite(activity.getSize("w", 100), activity.getSize("h", 0), activity.getSize("w", 100), activity.getSize("h", 100), textureClassBg.getRegion(0), activity.getVertexBufferObjectManager());
+		background=new Sprite(activity.getSize("w", 100), activity.getSize("h", 0), activity.getSize("w", 100), activity.getSize("h", 100), textureClassBg.getRegion(playBg.BOOBOO_BIRTHDAY_INGREDIENT_SCREEN_BG_ID), activity.getVertexBufferObjectManager());
 		activity.getScene().attachChild(background);
 		detach.add(background);
 	}
