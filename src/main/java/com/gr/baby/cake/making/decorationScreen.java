@@ -220,7 +220,7 @@ public class decorationScreen
 	private void attachBackground() 
 	{
 		background = new Sprite(activity.getSize("w", 100f), activity.getSize("h", 00f), activity.getSize("w", 101f),
-				activity.getSize("h", 100f),backgroundTexture.getRegion(0),
+				activity.getSize("h", 100f),backgroundTexture.getRegion(decorationBg.DECORATION_SCREEN_BG_ID),
 				activity.getVertexBufferObjectManager());
 		activity.getScene().attachChild(background);
 		detach2.add(background);
@@ -234,7 +234,7 @@ public class decorationScreen
 	{	//blue
 		backgroundFinal = new Sprite(activity.getSize("w", -1f), activity.getSize("h",0f), 
 				activity.getSize("w", 101f),activity.getSize("h", 100f),
-				blueTexture.getRegion(0),
+				blueTexture.getRegion(blueBg.BG1_ID),
 				activity.getVertexBufferObjectManager());
 		activity.getScene().attachChild(backgroundFinal);
 		detach2.add(backgroundFinal);
@@ -242,7 +242,7 @@ public class decorationScreen
 		//pink
 		backgroundPink = new Sprite(activity.getSize("w", -1f), activity.getSize("h",0f), 
 				activity.getSize("w", 101f),activity.getSize("h", 100f),
-				pinkTexture.getRegion(0),
+				pinkTexture.getRegion(pinkBg.BG2_ID),
 				activity.getVertexBufferObjectManager());
 		activity.getScene().attachChild(backgroundPink);
 		detach2.add(backgroundPink);
@@ -250,7 +250,7 @@ public class decorationScreen
 		//yellow
 		backgroundYellow = new Sprite(activity.getSize("w", -1f), activity.getSize("h",0f), 
 				activity.getSize("w", 101f),activity.getSize("h", 100f),
-				yellowTexture.getRegion(0),
+				yellowTexture.getRegion(yellowBg.BG3_ID),
 				activity.getVertexBufferObjectManager());
 		activity.getScene().attachChild(backgroundYellow);
 		detach2.add(backgroundYellow);
@@ -269,7 +269,7 @@ public class decorationScreen
 		attachTable(); // attach table
 		backgroundFinal.setVisible(true);// finishing visible.
 		// Regions 11 to 16 become napkins 100 to 105, all hidden until chosen.
-		attachNapkins(new int[]{11,12,13,14,15,16,});// attach napkins
+		attachNapkins(new int[]{FrExNa.NAPKIN_1_ID,FrExNa.NAPKIN_2_ID,FrExNa.NAPKIN_3_ID,FrExNa.NAPKIN_4_ID,FrExNa.NAPKIN_5_ID,FrExNa.NAPKIN_6_ID,});// attach napkins
 		
 		//==========================unloading back row textures from memory======================================
 		if(detach!=null)
@@ -294,7 +294,7 @@ public class decorationScreen
 	
 	public void attachButtons()
 	{
-		attachMenu(3, 1, 10, 16,4,1);
+		attachMenu(3, 1, 10, 16,decoration.FRUIT_ID,1);
 	}
 
 	/**
@@ -358,15 +358,15 @@ public class decorationScreen
 					IEntity pItem) 
 			{
 				if(tag==1)
-					attachMenu(9,16,10,16,3,2);
+					attachMenu(9,16,10,16,decoration.EXTRAS_ID,2);
 				else if(tag==2)
-					attachMenu(18,25,10,16,6,3);
+					attachMenu(18,25,10,16,decoration.ICING_ID,3);
 				else if(tag==3)
-					attachMenu(30,25,10,16,8,4);
+					attachMenu(30,25,10,16,decoration.NAPKINS_ID,4);
 				else if(tag==4)
-					attachMenu(39,16,10,16,9,5);
+					attachMenu(39,16,10,16,decoration.SIDE_ORDERS_ID,5);
 				else if(tag==5)
-					attachMenu(44,1,10,16,11,6);
+					attachMenu(44,1,10,16,decoration.TOPINGS_ID,6);
 				else attachCake();
 			}
 		}));
@@ -390,7 +390,7 @@ public class decorationScreen
 	protected void showSelectorDialog(final int tag) 
 	{
 		Sprite dialog=new Sprite(activity.getSize("w",-100f), activity.getSize("h", 0), activity.getSize("w", 55),
-				activity.getSize("h", 100),itemHolderTexture.getRegion(1),
+				activity.getSize("h", 100),itemHolderTexture.getRegion(itemHolder.NEW_ITEM_HOLDER_01_ID),
 				activity.getVertexBufferObjectManager());
 		activity.getScene().attachChild(dialog);
 		detach2.add(dialog);
@@ -411,20 +411,20 @@ public class decorationScreen
 			{
 				if(tag==1)
 				{
-					showFruits(2,52, 9, 12,frexna.getRegion(6),8);
-					showFruits(16,51, 7, 13,frexna.getRegion(9),9);
-					showFruits(30,51, 7, 12,frexna.getRegion(8),10);
-					showFruits(2,80, 9, 12,frexna.getRegion(7),11);
-					showFruits(16,80, 7, 12,frexna.getRegion(10),12);
+					showFruits(2,52, 9, 12,frexna.getRegion(FrExNa.FRUIT_UNLOCKED_2_ID),8);
+					showFruits(16,51, 7, 13,frexna.getRegion(FrExNa.FRUIT_UNLOCKED_5_ID),9);
+					showFruits(30,51, 7, 12,frexna.getRegion(FrExNa.FRUIT_UNLOCKED_4_ID),10);
+					showFruits(2,80, 9, 12,frexna.getRegion(FrExNa.FRUIT_UNLOCKED_3_ID),11);
+					showFruits(16,80, 7, 12,frexna.getRegion(FrExNa.FRUIT_UNLOCKED_6_ID),12);
 					registerTouchArea(new int[]{8,9,10,11,12});
 				}
 				else if(tag==2)
 				{
-					showFruits(2,52, 9, 13,frexna.getRegion(0),13);
-					showFruits(16,51, 6, 15,frexna.getRegion(1),14);
-					showFruits(29,53, 11, 8,frexna.getRegion(4),15);
-					showFruits(2,80, 9, 13,frexna.getRegion(3),16);
-					showFruits(15,80,11, 12,frexna.getRegion(5),17);
+					showFruits(2,52, 9, 13,frexna.getRegion(FrExNa.CANDALLES_ID),13);
+					showFruits(16,51, 6, 15,frexna.getRegion(FrExNa.CONE_ID),14);
+					showFruits(29,53, 11, 8,frexna.getRegion(FrExNa.DECORATION_SCREEN_30_ID),15);
+					showFruits(2,80, 9, 13,frexna.getRegion(FrExNa.DECORATION_SCREEN_26_ID),16);
+					showFruits(15,80,11, 12,frexna.getRegion(FrExNa.FLOWERDIL_WALA_03_ID),17);
 					registerTouchArea(new int[]{13,14,15,16,17});
 				}
 				else if(tag==3)
@@ -466,22 +466,22 @@ public class decorationScreen
 				
 				else if(tag==4)
 				{
-						showFruits(2,52, 9, 13,frexna.getRegion(11),23);
-						showFruits(16,52, 9, 13,frexna.getRegion(12),24);
-						showFruits(29,52, 9, 13,frexna.getRegion(13),25);
-						showFruits(2,80, 9, 13,frexna.getRegion(14),26);
-						showFruits(15,80, 9, 13,frexna.getRegion(15),27);
-						showFruits(29,80, 9, 13,frexna.getRegion(16),28);
+						showFruits(2,52, 9, 13,frexna.getRegion(FrExNa.NAPKIN_1_ID),23);
+						showFruits(16,52, 9, 13,frexna.getRegion(FrExNa.NAPKIN_2_ID),24);
+						showFruits(29,52, 9, 13,frexna.getRegion(FrExNa.NAPKIN_3_ID),25);
+						showFruits(2,80, 9, 13,frexna.getRegion(FrExNa.NAPKIN_4_ID),26);
+						showFruits(15,80, 9, 13,frexna.getRegion(FrExNa.NAPKIN_5_ID),27);
+						showFruits(29,80, 9, 13,frexna.getRegion(FrExNa.NAPKIN_6_ID),28);
 						registerTouchArea(new int[]{23,24,25,26,27,28});
 				}//frexna menu
 				else if(tag==5)
 				{
-					showFruits(2,51, 7, 13,decorationTexture.getRegion(0),29);
-					showFruits(16,51, 9, 13,decorationTexture.getRegion(2),30);
-					showFruits(29,51, 9, 13,decorationTexture.getRegion(1),31);
-					showFruits(2,80, 9, 13,decorationTexture.getRegion(5),32);
-					showFruits(15,80, 9, 13,decorationTexture.getRegion(7),33);
-					showFruits(29,80, 9, 13,decorationTexture.getRegion(10),34);
+					showFruits(2,51, 7, 13,decorationTexture.getRegion(decoration.CANDI_03_ID),29);
+					showFruits(16,51, 9, 13,decorationTexture.getRegion(decoration.CHEES_03_ID),30);
+					showFruits(29,51, 9, 13,decorationTexture.getRegion(decoration.CAP_03_ID),31);
+					showFruits(2,80, 9, 13,decorationTexture.getRegion(decoration.GLASS_03_ID),32);
+					showFruits(15,80, 9, 13,decorationTexture.getRegion(decoration.KON_03_ID),33);
+					showFruits(29,80, 9, 13,decorationTexture.getRegion(decoration.TAJ_03_ID),34);
 					registerTouchArea(new int[]{29,30,31,32,33,34});
 				}
 				else if(tag==6)
@@ -491,45 +491,45 @@ public class decorationScreen
 					TextureRegion id1=null,id2=null,id3=null,id4=null;
 					if(cakeType.equals("singleHeart"))
 					{
-						id1=singleIcingTexture.getRegion(0);
-						id2=singleIcingTexture.getRegion(3);
-						id3=singleIcingTexture.getRegion(5);
-						id4=singleIcingTexture.getRegion(6);
+						id1=singleIcingTexture.getRegion(singleIcing.BANADIL_WALA3_03_ID);
+						id2=singleIcingTexture.getRegion(singleIcing.COOCKIES_1_ID);
+						id3=singleIcingTexture.getRegion(singleIcing.GRAPES_1_ID);
+						id4=singleIcingTexture.getRegion(singleIcing.STRABERY_1_ID);
 					}
 					else if(cakeType.equals("singleRound"))
 					{
-						id1=singleIcingTexture.getRegion(1);
-						id2=singleIcingTexture.getRegion(3);
-						id3=singleIcingTexture.getRegion(5);
-						id4=singleIcingTexture.getRegion(7);
+						id1=singleIcingTexture.getRegion(singleIcing.BANANA_1_R_ID);
+						id2=singleIcingTexture.getRegion(singleIcing.COOCKIES_1_ID);
+						id3=singleIcingTexture.getRegion(singleIcing.GRAPES_1_ID);
+						id4=singleIcingTexture.getRegion(singleIcing.STRAWBERY_R_ID);
 					}
 					else if(cakeType.equals("doubleHeart"))
 					{
-						id1=dblIcingTexture.getRegion(0);
-						id2=dblIcingTexture.getRegion(3);
-						id3=dblIcingTexture.getRegion(5);
-						id4=dblIcingTexture.getRegion(7);
+						id1=dblIcingTexture.getRegion(dblIcing.BANAN_DIL_WALA2_03_ID);
+						id2=dblIcingTexture.getRegion(dblIcing.COOCKIES_2_H_ID);
+						id3=dblIcingTexture.getRegion(dblIcing.GRAPES_2_H_ID);
+						id4=dblIcingTexture.getRegion(dblIcing.STRABERY_2_ID);
 					}
 					else if(cakeType.equals("doubleRound"))
 					{
-						id1=dblIcingTexture.getRegion(1);
-						id2=dblIcingTexture.getRegion(4);
-						id3=dblIcingTexture.getRegion(6);
-						id4=dblIcingTexture.getRegion(2);
+						id1=dblIcingTexture.getRegion(dblIcing.BANANA_2_ID);
+						id2=dblIcingTexture.getRegion(dblIcing.COOCKIES_2_R_ID);
+						id3=dblIcingTexture.getRegion(dblIcing.GRAPES_2_R_ID);
+						id4=dblIcingTexture.getRegion(dblIcing.CHRIDIL_WALI5_03_ID);
 					}
 					else if(cakeType.equals("tripleHeart"))
 					{
-						id1=tripleIcingTexture.getRegion(1);
-						id2=tripleIcingTexture.getRegion(3);
-						id3=tripleIcingTexture.getRegion(5);
-						id4=tripleIcingTexture.getRegion(7);
+						id1=tripleIcingTexture.getRegion(tripleIcing.BNANA_DIL_WALA1_03_ID);
+						id2=tripleIcingTexture.getRegion(tripleIcing.COOCKIES_3_H_ID);
+						id3=tripleIcingTexture.getRegion(tripleIcing.GRAPES_3_H_ID);
+						id4=tripleIcingTexture.getRegion(tripleIcing.STRABERY_3_ID);
 					}
 					else if(cakeType.equals("tripleRound"))
 					{
-						id1=tripleIcingTexture.getRegion(0);
-						id2=tripleIcingTexture.getRegion(4);
-						id3=tripleIcingTexture.getRegion(6);
-						id4=tripleIcingTexture.getRegion(2);
+						id1=tripleIcingTexture.getRegion(tripleIcing.BANANA_3_ID);
+						id2=tripleIcingTexture.getRegion(tripleIcing.COOCKIES_3_R_ID);
+						id3=tripleIcingTexture.getRegion(tripleIcing.GRAPES_3_R_ID);
+						id4=tripleIcingTexture.getRegion(tripleIcing.CHERIDIL_WALI1_03_ID);
 					}
 																		
 					showFruits(2,52, 9, 13,id1,35);
@@ -1101,38 +1101,38 @@ public class decorationScreen
 		if(cakeType.equals("singleHeart"))//index 0
 		{
 			xCord=52; yCord=54; width=35; heigh=36;
-			image=0;
+			image=bakedCakes.HEART_1_ID;
 			texture=singleTexture;
 		}
 		else if(cakeType.equals("doubleHeart"))
 		{
 			xCord=52; yCord=42; width=35; heigh=48;
-			image=1;
+			image=bakedCakes.HEART_2_ID;
 			texture=dblTexture;
 		}
 		else if(cakeType.equals("tripleHeart"))
 		{
 			xCord=52; yCord=30; width=35; heigh=60;
-			image=2;
+			image=bakedCakes.HEART_3_ID;
 			texture=tripleTexture;
 		}
 		
 		if(cakeType.equals("singleRound"))//no 3
 		{
 			xCord=52; yCord=54; width=35; heigh=36;
-			image=3;
+			image=bakedCakes.ROUND_1_ID;
 			texture=singleTexture;
 		}
 		else if(cakeType.equals("doubleRound"))
 		{
 			xCord=52; yCord=42; width=35; heigh=48;
-			image=4;
+			image=bakedCakes.ROUND_2_ID;
 			texture=dblTexture;
 		}
 		else if(cakeType.equals("tripleRound"))
 		{
 			xCord=52; yCord=30; width=35; heigh=60;
-			image=5;
+			image=bakedCakes.ROUND_3_ID;
 			texture=tripleTexture;
 		}
 		
@@ -1178,7 +1178,7 @@ public class decorationScreen
 		{
 			Sprite next = new Sprite(activity.getSize("w", 80f), activity.getSize("h", 80f),
 					activity.getSize("w", 20f), activity.getSize("h", 15f),
-					itemHolderTexture.getRegion(0), activity.getVertexBufferObjectManager()) 
+					itemHolderTexture.getRegion(itemHolder.ITEEM_HOLDER_SCREEN_11_ID), activity.getVertexBufferObjectManager()) 
 			{
 				public boolean onAreaTouched(TouchEvent e, float x,
 						float y) 
@@ -1194,10 +1194,10 @@ public class decorationScreen
 						activity.showStartAppIntersial();
 						showAds();//place the ad banner
 						// showing new menu
-						attachNewMenu(5, 5, 12, 18,0,600);// cancel
-						attachNewMenu(5, 30, 12, 18,2,601);// color choose
-						attachNewMenu(83, 5, 12, 18,1,602);// save to eat
-						attachNewMenu(83, 30, 12, 18,3,603);// save picture
+						attachNewMenu(5, 5, 12, 18,finalScreen.BUTTON__TABLE_03_ID,600);// cancel
+						attachNewMenu(5, 30, 12, 18,finalScreen.BUTTON__TABLE_10_ID,601);// color choose
+						attachNewMenu(83, 5, 12, 18,finalScreen.BUTTON__TABLE_05_ID,602);// save to eat
+						attachNewMenu(83, 30, 12, 18,finalScreen.BUTTON__TABLE_12_ID,603);// save picture
 					}
 					return true;
 				}//item holder area touched
@@ -1458,7 +1458,7 @@ public class decorationScreen
 		protected void attachTable() 
 		{
 			Sprite table=new Sprite(activity.getSize("w", 37), activity.getSize("h", 65), activity.getSize("w", 65), 
-					activity.getSize("h", 35),finalScreenTexture.getRegion(4),
+					activity.getSize("h", 35),finalScreenTexture.getRegion(finalScreen.BUTTON__TABLE_17_ID),
 					activity.getVertexBufferObjectManager());
 			activity.getScene().attachChild(table);
 			detach2.add(table);
