@@ -39,7 +39,6 @@ import org.andengine.entity.modifier.SequenceEntityModifier;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
-import org.andengine.opengl.view.RenderSurfaceView;
 import org.andengine.ui.activity.SimpleLayoutGameActivity;
 import org.andengine.util.modifier.IModifier;
 
@@ -118,7 +117,7 @@ public class MainActivity extends SimpleLayoutGameActivity {
 		loadMusicFiles();
 		mEngine.enableVibrator(this);
 		// findViewById works here because onSetContentView has already installed the layout.
-		home=(Button) findViewById(R.id.button1);
+		home=findViewById(R.id.button1);
 	}
 	
 	private void loadMusicFiles(){
@@ -423,7 +422,7 @@ public class MainActivity extends SimpleLayoutGameActivity {
 	}
 	
 	public ImageView getImageId(){
-		return (ImageView)findViewById(R.id.imageView1);
+		return findViewById(R.id.imageView1);
 	}
 	
 	@Override
@@ -506,12 +505,12 @@ public class MainActivity extends SimpleLayoutGameActivity {
 		// The render surface must be the view whose id getRenderSurfaceViewID returns. setRenderer
 		// binds the engine to it.
 		super.setContentView(R.layout.layout_ads);
-		mRenderSurfaceView = (RenderSurfaceView)findViewById(R.id.AdSurfaceView);
+		mRenderSurfaceView = findViewById(R.id.AdSurfaceView);
 		mRenderSurfaceView.setRenderer(mEngine, this);
 		
 		StartAppAd.showSlider(this);
 		startAppAds = new StartAppAd(this);
-		adStartApp = (RelativeLayout) findViewById(R.id.lay_startapp);
+		adStartApp = findViewById(R.id.lay_startapp);
 	}
 	
 	public void showStartAppIntersial(){
@@ -613,8 +612,7 @@ public class MainActivity extends SimpleLayoutGameActivity {
 		List<ResolveInfo> ls = pm.queryIntentActivities(i, PackageManager.MATCH_DEFAULT_ONLY);
 
 		if (ls.size() == 0) {
-			String urlBrowser =url;
-			i.setData(Uri.parse(urlBrowser));
+			i.setData(Uri.parse(url));
 		}
 		startActivity(i);
 	}

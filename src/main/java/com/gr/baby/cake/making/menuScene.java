@@ -252,14 +252,13 @@ public class menuScene {
 	 * Opens the URL with ACTION_VIEW in whichever activity handles it.
 	 */
 	public void launch(String playStore) {
-		Intent intent = new Intent("android.intent.action.VIEW");
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 
 		intent.setData(Uri.parse(playStore));
 		List<ResolveInfo> list = activity.getPackageManager()
 				.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
 		if (list.size() == 0) {
-			String urlBrowser = playStore;
-			intent.setData(Uri.parse(urlBrowser));
+			intent.setData(Uri.parse(playStore));
 		}
 		activity.startActivity(intent);
 	}

@@ -60,9 +60,7 @@ public class texturePacker {
 		for (int i = 0; i < regions.length; i++) {
 			regions[i] = texturePackLibrary.get(count[i]);
 		}
-		TiledTextureRegion texture = new TiledTextureRegion(loader.getTexture(),
-				regions);
-		return texture;
+		return new TiledTextureRegion(loader.getTexture(), regions);
 	}
 
 	/**
