@@ -119,7 +119,7 @@ public class decorationScreen
 		this.detach=detach;
 		activity.setSceneType("decorating");		
 		activity.applyModifier(background,new MoveXModifier(0.8f, background.getX(),
-				activity.getSize("w", -1f)),true,null,null,null,null,decorationScreen.this,detach);
+				activity.getSize("w", -1f)),true,null,null,null,null,this,detach);
 	}
 
 	/**
@@ -219,7 +219,7 @@ public class decorationScreen
 	 */
 	private void attachBackground() 
 	{
-		background = new Sprite(activity.getSize("w", 100f), activity.getSize("h", 00f), activity.getSize("w", 101f),
+		background = new Sprite(activity.getSize("w", 100f), activity.getSize("h", 0f), activity.getSize("w", 101f),
 				activity.getSize("h", 100f),backgroundTexture.getRegion(decorationBg.DECORATION_SCREEN_BG_ID),
 				activity.getVertexBufferObjectManager());
 		activity.getScene().attachChild(background);
@@ -280,10 +280,10 @@ public class decorationScreen
 				{
 					for(Sprite list:detach)
 					{
-						activity.getScene().unregisterTouchArea(list);;
+						activity.getScene().unregisterTouchArea(list);
 						list.clearEntityModifiers();
 						list.clearUpdateHandlers();
-						activity.getScene().detachChild(list);;
+						activity.getScene().detachChild(list);
 					}
 					detach.clear();
 				}
@@ -1019,7 +1019,7 @@ public class decorationScreen
 						activity.getScene().unregisterTouchArea((Sprite) activity.getScene().getChildByTag(i));
 						if(detach)
 						activity.getScene().detachChild(activity.getScene().getChildByTag(i));
-						else activity.getScene().getChildByTag(i).clearEntityModifiers();;
+						else activity.getScene().getChildByTag(i).clearEntityModifiers();
 					}
 				}
 			}
@@ -1542,8 +1542,8 @@ public class decorationScreen
 		        {
 		        	RelativeLayout.LayoutParams layParams1 = new RelativeLayout.LayoutParams(
 							RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		        	layParams1.addRule(12);
-		        	layParams1.addRule(14);
+		        	layParams1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		        	layParams1.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		        	activity.adStartApp.setLayoutParams(layParams1);
 		        	activity.adStartApp.setVisibility(View.INVISIBLE);
 		        }

@@ -835,19 +835,11 @@ public class playScreen {
 					activity.getScene().getChildByTag(22).registerEntityModifier(new ScaleModifier(0.4f, 1, 0));	
 				}
 				if (activity.getScene().getChildByTag(21)!=null) {
-					if (activity.getScene().getChildByTag(21)!=null) {
-						if (activity.getScene().getChildByTag(21)!=null) {
-							if (activity.getScene().getChildByTag(21)!=null) {
-								if (activity.getScene().getChildByTag(21)!=null) {
-									removeExtras(20,true);		
-									removeExtras(21,true);		
-									removeExtras(22,true);
-									removeExtras(10,false);
-									removeExtras(11,false);
-								}
-							}
-						}
-					}
+					removeExtras(20,true);		
+					removeExtras(21,true);		
+					removeExtras(22,true);
+					removeExtras(10,false);
+					removeExtras(11,false);
 				}
 			}
 	}
@@ -928,10 +920,6 @@ public class playScreen {
 								public boolean onAreaTouched(TouchEvent e, float x, float y) {
 									if (e.isActionDown()) {
 									setVisible(false);
-									activity.runOnUpdateThread(new Runnable() {
-										public void run() {
-										}
-									});
 									activity.playSound(1);
 									removeExtras(99, true);	
 									removeExtras(103, true);
