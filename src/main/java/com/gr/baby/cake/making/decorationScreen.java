@@ -46,7 +46,7 @@ public class decorationScreen
 	private Sprite backgroundFinal,background,backgroundPink,backgroundYellow;
 	private MainActivity activity;
 	private texturePacker frexna;
-	private ImageView getImg;
+	private ImageView imageView;
 	private Bitmap bit;
 	private File booboo;
 	/**
@@ -278,12 +278,12 @@ public class decorationScreen
 			{
 				public void run() 
 				{
-					for(Sprite list:detach)
+					for(Sprite sprite:detach)
 					{
-						activity.getScene().unregisterTouchArea(list);
-						list.clearEntityModifiers();
-						list.clearUpdateHandlers();
-						activity.getScene().detachChild(list);
+						activity.getScene().unregisterTouchArea(sprite);
+						sprite.clearEntityModifiers();
+						sprite.clearUpdateHandlers();
+						activity.getScene().detachChild(sprite);
 					}
 					detach.clear();
 				}
@@ -553,7 +553,7 @@ public class decorationScreen
 	private void showFruits(int x, int y, int wid,
 			int hei, TextureRegion textureRegion, int tag) 
 	{
-		Sprite green=new Sprite(activity.getSize("w", x), activity.getSize("h",  y), activity.getSize("w", wid),
+		Sprite item=new Sprite(activity.getSize("w", x), activity.getSize("h",  y), activity.getSize("w", wid),
 				activity.getSize("h",  hei),textureRegion,
 				activity.getVertexBufferObjectManager())
 		{
@@ -566,7 +566,7 @@ public class decorationScreen
 				{
 					// Every press on any panel item calls the interstitial ad routine before its
 					// own action.
-					showAdmobInterialApp();
+					showInterstitialAd();
 					int xaxis=0,yaxis=0,wid=0,hei=0;
 					activity.playSound(1);
 					if(getTag()==8)//fruits first
@@ -960,9 +960,9 @@ public class decorationScreen
 				return true;
 			}
 		};
-		activity.getScene().attachChild(green);
-		detach2.add(green);
-		green.setTag(tag);
+		activity.getScene().attachChild(item);
+		detach2.add(item);
+		item.setTag(tag);
 	}//showing fruits
 
 	protected void hideOtherIcings(int[] tags) 
@@ -1340,12 +1340,12 @@ public class decorationScreen
 			activity.runOnUiThread(new Runnable() {
 		        public void run() {
 		        	bit=BitmapFactory.decodeFile(imageInSD);
-					getImg=activity.getImageId();
-					getImg.setVisibility(View.VISIBLE);
-		        	getImg.setImageBitmap(bit); activity.setHomeButtonVisible(decorationScreen.this);
+					imageView=activity.getImageId();
+					imageView.setVisibility(View.VISIBLE);
+		        	imageView.setImageBitmap(bit); activity.setHomeButtonVisible(decorationScreen.this);
 					// Fires for down, move and up alike, so a dragging finger erases a trail of
 					// circles. Only ACTION_DOWN triggers the ad call.
-					getImg.setOnTouchListener(new View.OnTouchListener() 
+					imageView.setOnTouchListener(new View.OnTouchListener() 
 					{ 		
 						@Override	        	
 						public boolean onTouch(View v, MotionEvent event) 
@@ -1353,7 +1353,7 @@ public class decorationScreen
 							if(event.getAction()==MotionEvent.ACTION_DOWN)
 								showChartboostApp();
 							
-							getImg.setImageBitmap(getRoundedRectBitmap(bit,event.getX(),event.getY()));
+							imageView.setImageBitmap(getRoundedRectBitmap(bit,event.getX(),event.getY()));
 							return true;
 						}
 					});
@@ -1561,7 +1561,7 @@ public class decorationScreen
 		/**
 		 * Posted to the UI thread; shows the current ad, then requests the next one.
 		 */
-		public void showAdmobInterialApp()
+		public void showInterstitialAd()
 		{
 			activity.runOnUiThread(new Runnable() {
 		        public void run() {

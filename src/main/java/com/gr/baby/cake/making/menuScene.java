@@ -215,13 +215,13 @@ public class menuScene {
 			activity.runOnUpdateThread(new Runnable() {
 				@Override
 				public void run() {
-					for (Sprite list : detach) {
+					for (Sprite sprite : detach) {
 						// Null entries are skipped.
-						if (list != null) {
-							activity.getScene().unregisterTouchArea(list);
-							list.clearEntityModifiers();
-							list.clearUpdateHandlers();
-							activity.getScene().detachChild(list);
+						if (sprite != null) {
+							activity.getScene().unregisterTouchArea(sprite);
+							sprite.clearEntityModifiers();
+							sprite.clearUpdateHandlers();
+							activity.getScene().detachChild(sprite);
 						}
 					}
 					detach.clear();

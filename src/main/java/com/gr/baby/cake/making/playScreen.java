@@ -892,8 +892,8 @@ public class playScreen {
 							
 							public void onAnimationLoopFinished(AnimatedSprite arg0, int arg1,int arg2) {}
 							
-							public void onAnimationFrameChanged(AnimatedSprite arg0, int arg1,int arg2) {
-								if (arg2==1) {
+							public void onAnimationFrameChanged(AnimatedSprite pAnimatedSprite, int pOldFrameIndex,int pNewFrameIndex) {
+								if (pNewFrameIndex==1) {
 									activity.playSound(choice);
 								}
 							}
@@ -1032,12 +1032,12 @@ public class playScreen {
 		if (detach!=null) {
 		activity.runOnUpdateThread(new Runnable() {
 			public void run() {
-			for (Sprite list : detach2) {
-				if (list!=null) {
-					activity.getScene().unregisterTouchArea(list);
-					list.clearEntityModifiers();
-					list.clearUpdateHandlers();
-					activity.getScene().detachChild(list);
+			for (Sprite sprite : detach2) {
+				if (sprite!=null) {
+					activity.getScene().unregisterTouchArea(sprite);
+					sprite.clearEntityModifiers();
+					sprite.clearUpdateHandlers();
+					activity.getScene().detachChild(sprite);
 				}
 			}
 			detach2.clear();

@@ -50,15 +50,15 @@ public class texturePacker {
 	}
 
 	/**
-	 * One tile per entry in count, in array order, all on this sheet's texture; an empty array
+	 * One tile per entry in ids, in array order, all on this sheet's texture; an empty array
 	 * gives zero tiles.
 	 */
-	public TiledTextureRegion getAnimatedRegion(int count[]) {
+	public TiledTextureRegion getAnimatedRegion(int ids[]) {
 		TexturePackTextureRegionLibrary texturePackLibrary = loader
 				.getTexturePackTextureRegionLibrary();
-		TexturePackerTextureRegion[] regions = new TexturePackerTextureRegion[count.length];
+		TexturePackerTextureRegion[] regions = new TexturePackerTextureRegion[ids.length];
 		for (int i = 0; i < regions.length; i++) {
-			regions[i] = texturePackLibrary.get(count[i]);
+			regions[i] = texturePackLibrary.get(ids[i]);
 		}
 		return new TiledTextureRegion(loader.getTexture(), regions);
 	}
